@@ -41,7 +41,7 @@ public class BatchValidate {
         XsltExecutable enXslt = compiler.compile(new StreamSource(new File(args[1])));
         XsltExecutable roXslt = compiler.compile(new StreamSource(new File(args[2])));
 
-        List<String> xmlPaths = java.nio.file.Files.readAllLines(Path.of(args[3]), StandardCharsets.UTF_8);
+        List<String> xmlPaths = Files.readAllLines(Path.of(args[3]), StandardCharsets.UTF_8);
         for (String xmlPath : xmlPaths) {
             try {
                 try {
@@ -50,7 +50,7 @@ public class BatchValidate {
                     // are skipped for it.
                     xsdSchema.newValidator().validate(new StreamSource(new File(xmlPath)));
                 } catch (SAXParseException ex) {
-                    java.nio.file.Files.writeString(Path.of(xmlPath + ".xsd-error"), ex.getMessage(), StandardCharsets.UTF_8);
+                    Files.writeString(Path.of(xmlPath + ".xsd-error"), ex.getMessage(), StandardCharsets.UTF_8);
                     continue;
                 }
 
@@ -73,7 +73,7 @@ public class BatchValidate {
             } catch (Exception ex) {
                 // Reached by I/O errors, validation errors other than parse errors, and stylesheet
                 // failures.
-                java.nio.file.Files.writeString(Path.of(xmlPath + ".error"), "validatorUnavailable", StandardCharsets.UTF_8);
+                Files.writeString(Path.of(xmlPath + ".error"), "validatorUnavailable", StandardCharsets.UTF_8);
             }
         }
     }
