@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -14,7 +15,7 @@ public class BatchValidateTest {
         for (String name : new String[] {"valid.xml", "invalid.xml"}) {
             Files.copy(Path.of("examples", name), dir.resolve(name));
         }
-        Files.write(dir.resolve("manifest.txt"), java.util.List.of(
+        Files.write(dir.resolve("manifest.txt"), List.of(
                 dir + "/valid.xml", dir + "/invalid.xml", dir + "/missing.xml"));
 
         BatchValidate.main(new String[] {"examples/order.xsd", "examples/en.xsl", "examples/ro.xsl",
